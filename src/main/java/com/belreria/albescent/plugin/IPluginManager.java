@@ -15,6 +15,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.List;
@@ -1315,7 +1316,7 @@ public interface IPluginManager extends IInterface {
     public boolean onTransact(int code, Parcel data, Parcel reply, int transactionFlags)
         throws RemoteException {
       // interface descriptor query
-      if (code==1598968902) {
+      if (code==INTERFACE_TRANSACTION) {
         // This is answered before any enforceInterface, because a descriptor query carries no
         // token. No exception header is written.
         reply.writeString("com.belreria.albescent.pm.IPluginManager");
@@ -1341,9 +1342,9 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking the object as a return value. The
-            // Proxy writes arguments with 0.
-            result.writeToParcel(reply, 1);
+            // PARCELABLE_WRITE_RETURN_VALUE marks the object as a return value. The Proxy writes
+            // arguments with 0.
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1373,7 +1374,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1392,7 +1393,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1411,7 +1412,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1430,7 +1431,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1450,7 +1451,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1504,7 +1505,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1565,7 +1566,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1588,7 +1589,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1611,7 +1612,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1643,7 +1644,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1707,7 +1708,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1725,7 +1726,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1741,7 +1742,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1757,7 +1758,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1773,7 +1774,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
@@ -1788,7 +1789,7 @@ public interface IPluginManager extends IInterface {
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
-            result.writeToParcel(reply, 1);
+            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           } else {
             reply.writeInt(0);
           }
