@@ -503,14 +503,14 @@ public interface IPluginManager extends IInterface {
       }
 
       @Override
-      public boolean hasHost(IPluginHost plugin) throws RemoteException {
+      public boolean hasHost(IPluginHost host) throws RemoteException {
         boolean result;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken("com.belreria.albescent.pm.IPluginManager");
           // The host crosses as a binder reference. A null host is sent as a null binder.
-          data.writeStrongBinder(plugin != null ? plugin.asBinder() : null);
+          data.writeStrongBinder(host != null ? host.asBinder() : null);
           remote.transact(TRANSACTION_hasHost, data, reply, 0);
           reply.readException();
           result = 0!=reply.readInt();
@@ -662,19 +662,18 @@ public interface IPluginManager extends IInterface {
       }
 
       /**
-       * The argument is an Intent even though it is named component. The stub decodes it with
-       * Intent.CREATOR.
+       * The argument is an Intent. The stub decodes it with Intent.CREATOR.
        */
       @Override
-      public ServiceInfo getServiceInfo(Intent component) throws RemoteException {
+      public ServiceInfo getServiceInfo(Intent intent) throws RemoteException {
         ServiceInfo result;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken("com.belreria.albescent.pm.IPluginManager");
-          if (component!=null) {
+          if (intent!=null) {
             data.writeInt(1);
-            component.writeToParcel(data, 0);
+            intent.writeToParcel(data, 0);
           } else {
             data.writeInt(0);
           }
@@ -741,10 +740,6 @@ public interface IPluginManager extends IInterface {
         return result;
       }
       
-      /**
-       * The second string is read on the server into a variable named action, but it arrives in
-       * the queryIntentServices parameter that sits in this mimeType position.
-       */
       public List<ResolveInfo> queryIntentServices(Intent intent, String mimeType, int flags)
           throws RemoteException {
         List<ResolveInfo> result;
@@ -844,13 +839,13 @@ public interface IPluginManager extends IInterface {
        * binder.
        */
       @Override
-      public boolean unregisterHost(IPluginHost plugin) throws RemoteException {
+      public boolean unregisterHost(IPluginHost host) throws RemoteException {
         boolean result;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken("com.belreria.albescent.pm.IPluginManager");
-          data.writeStrongBinder((plugin != null ? plugin.asBinder() : null));
+          data.writeStrongBinder((host != null ? host.asBinder() : null));
           remote.transact(TRANSACTION_unregisterHost, data, reply, 0);
           reply.readException();
           result = 0!=reply.readInt();
@@ -967,14 +962,14 @@ public interface IPluginManager extends IInterface {
         return result;
       }
       
-      public PermissionGroupInfo getPermissionGroup(String pluginName, int flags)
+      public PermissionGroupInfo getPermissionGroup(String name, int flags)
           throws RemoteException {
         PermissionGroupInfo result;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken("com.belreria.albescent.pm.IPluginManager");
-          data.writeString(pluginName);
+          data.writeString(name);
           data.writeInt(flags);
           remote.transact(TRANSACTION_getPermissionGroup, data, reply, 0);
           reply.readException();
@@ -1465,11 +1460,9 @@ public interface IPluginManager extends IInterface {
           } else {
             intent = null;
           }
-          // This string is the second argument written by the Proxy, its mimeType. It is passed on
-          // as the method's second parameter.
-          String action = data.readString();
+          String mimeType = data.readString();
           int flags = data.readInt();
-          List<ResolveInfo> result = this.queryIntentServices(intent, action, flags);
+          List<ResolveInfo> result = this.queryIntentServices(intent, mimeType, flags);
           reply.writeNoException();
           // writeTypedList writes a null list as a count of -1, which createTypedArrayList on the
           // Proxy turns back into null.
@@ -1484,9 +1477,9 @@ public interface IPluginManager extends IInterface {
           } else {
             intent = null;
           }
-          String action = data.readString();
+          String mimeType = data.readString();
           int flags = data.readInt();
-          List<ResolveInfo> result = this.queryIntentActivities(intent, action, flags);
+          List<ResolveInfo> result = this.queryIntentActivities(intent, mimeType, flags);
           reply.writeNoException();
           reply.writeTypedList(result);
           return true;
@@ -1499,9 +1492,9 @@ public interface IPluginManager extends IInterface {
           } else {
             intent = null;
           }
-          String action = data.readString();
+          String resolvedType = data.readString();
           int flags = data.readInt();
-          ResolveInfo result = this.resolveService(intent, action, flags);
+          ResolveInfo result = this.resolveService(intent, resolvedType, flags);
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
@@ -1519,10 +1512,9 @@ public interface IPluginManager extends IInterface {
           } else {
             intent = null;
           }
-          // The string is passed to queryBroadcastReceivers in its mimeType position.
-          String mime = data.readString();
+          String mimeType = data.readString();
           int flags = data.readInt();
-          List<ResolveInfo> result = this.queryBroadcastReceivers(intent, mime, flags);
+          List<ResolveInfo> result = this.queryBroadcastReceivers(intent, mimeType, flags);
           reply.writeNoException();
           reply.writeTypedList(result);
           return true;
@@ -1535,9 +1527,9 @@ public interface IPluginManager extends IInterface {
           } else {
             intent = null;
           }
-          String action = data.readString();
+          String mimeType = data.readString();
           int flags = data.readInt();
-          List<ResolveInfo> result = this.queryContentProviders(intent, action, flags);
+          List<ResolveInfo> result = this.queryContentProviders(intent, mimeType, flags);
           reply.writeNoException();
           reply.writeTypedList(result);
           return true;
@@ -1605,10 +1597,9 @@ public interface IPluginManager extends IInterface {
         }
         case TRANSACTION_resolveProvider: {
           data.enforceInterface("com.belreria.albescent.pm.IPluginManager");
-          // This is the authority string written by the Proxy's resolveProvider.
-          String providerName = data.readString();
+          String authority = data.readString();
           int flags = data.readInt();
-          ProviderInfo result = this.resolveProvider(providerName, flags);
+          ProviderInfo result = this.resolveProvider(authority, flags);
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
@@ -1750,11 +1741,11 @@ public interface IPluginManager extends IInterface {
         }
         case TRANSACTION_getServiceInfo: {
           data.enforceInterface("com.belreria.albescent.pm.IPluginManager");
-          Intent component = null;
+          Intent intent = null;
           if (data.readInt()!=0) {
-            component = Intent.CREATOR.createFromParcel(data);
+            intent = Intent.CREATOR.createFromParcel(data);
           }
-          ServiceInfo result = this.getServiceInfo(component);
+          ServiceInfo result = this.getServiceInfo(intent);
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
@@ -1782,10 +1773,8 @@ public interface IPluginManager extends IInterface {
         }
         case TRANSACTION_getProviderInfo: {
           data.enforceInterface("com.belreria.albescent.pm.IPluginManager");
-          // This string is the authority written by the Proxy's getProviderInfo, passed to
-          // getProviderInfo.
-          String component = data.readString();
-          ProviderInfo result = this.getProviderInfo(component);
+          String authority = data.readString();
+          ProviderInfo result = this.getProviderInfo(authority);
           reply.writeNoException();
           if (result!=null) {
             reply.writeInt(1);
@@ -1825,10 +1814,9 @@ public interface IPluginManager extends IInterface {
         }
         case TRANSACTION_getPluginPath: {
           data.enforceInterface("com.belreria.albescent.pm.IPluginManager");
-          // Although named flags, this value is the Proxy's id argument for getPluginPath.
-          int flags = data.readInt();
+          int id = data.readInt();
           // The reply string may be null; writeString carries it through as null.
-          String result = this.getPluginPath(flags);
+          String result = this.getPluginPath(id);
           reply.writeNoException();
           reply.writeString(result);
           return true;
@@ -1851,17 +1839,17 @@ public interface IPluginManager extends IInterface {
         }
         case TRANSACTION_hasHost: {
           data.enforceInterface("com.belreria.albescent.pm.IPluginManager");
-          IPluginHost plugin = IPluginHost.Stub.asInterface(data.readStrongBinder());
+          IPluginHost host = IPluginHost.Stub.asInterface(data.readStrongBinder());
           // Called without this, which is the same dispatch as the other cases.
-          boolean result = hasHost(plugin);
+          boolean result = hasHost(host);
           reply.writeNoException();
           reply.writeInt(result?1:0);
           return true;
         }
         case TRANSACTION_unregisterHost: {
           data.enforceInterface("com.belreria.albescent.pm.IPluginManager");
-          IPluginHost plugin = IPluginHost.Stub.asInterface(data.readStrongBinder());
-          boolean result = this.unregisterHost(plugin);
+          IPluginHost host = IPluginHost.Stub.asInterface(data.readStrongBinder());
+          boolean result = this.unregisterHost(host);
           reply.writeNoException();
           reply.writeInt(result?1:0);
           return true;
@@ -2036,7 +2024,7 @@ public interface IPluginManager extends IInterface {
   /**
    * The host reaches the implementation as a binder-backed interface, or null.
    */
-  public boolean hasHost(IPluginHost plugin) throws RemoteException;
+  public boolean hasHost(IPluginHost host) throws RemoteException;
   
   public boolean isPluginInstalled(String pluginName) throws RemoteException;
   
@@ -2051,16 +2039,16 @@ public interface IPluginManager extends IInterface {
       throws RemoteException;
   
   /**
-   * Takes the provider authority, as the Proxy names it, despite the parameter name here.
+   * Takes the provider authority.
    */
-  public ProviderInfo getProviderInfo(String component) throws RemoteException;
+  public ProviderInfo getProviderInfo(String authority) throws RemoteException;
 
   /**
-   * Takes an Intent despite the parameter name; may return null.
+   * Takes an Intent; may return null.
    */
-  public ServiceInfo getServiceInfo(Intent component) throws RemoteException;
+  public ServiceInfo getServiceInfo(Intent intent) throws RemoteException;
 
-  public ServiceInfo getServiceInfoFor(ServiceInfo component) throws RemoteException;
+  public ServiceInfo getServiceInfoFor(ServiceInfo serviceInfo) throws RemoteException;
   
   public List<ApplicationInfo> getInstalledApplications(int flags)
       throws RemoteException;
@@ -2080,7 +2068,7 @@ public interface IPluginManager extends IInterface {
   /**
    * The boolean result travels back as 1 or 0.
    */
-  public boolean unregisterHost(IPluginHost plugin) throws RemoteException;
+  public boolean unregisterHost(IPluginHost host) throws RemoteException;
   
   public ServiceInfo getServiceByComponent(ComponentName component, int flags)
       throws RemoteException;
@@ -2095,7 +2083,7 @@ public interface IPluginManager extends IInterface {
   
   public boolean isPluginEnabled(String pluginName) throws RemoteException;
   
-  public PermissionGroupInfo getPermissionGroup(String pluginName, int flags) 
+  public PermissionGroupInfo getPermissionGroup(String name, int flags) 
       throws RemoteException;
   
   public ProviderInfo getProviderByComponent(ComponentName component, int flags)
@@ -2112,7 +2100,7 @@ public interface IPluginManager extends IInterface {
   public boolean isPluginLoaded(String pluginName) 
       throws RemoteException;
   
-  public ProviderInfo resolveProvider(String componentName, int flags) 
+  public ProviderInfo resolveProvider(String authority, int flags) 
       throws RemoteException;
   
   /**
